@@ -1,4 +1,4 @@
-// Example: plays the host for a script that puts each key=value argument, then lists them.
+// Example: plays the host for a script that puts each key=value argument.
 package example;
 
 import dw.system.PipelineDictionary;
